@@ -37,7 +37,6 @@ public class AvatarMakeActivityTest {
     static AvatarMakeActivity activity;
     static ActivityCamAvatarMakeBinding screen;
 
-    /** Opens the maker from the intent that start() sent. */
     static AvatarMakeActivity open(AvatarTemplatePart template) {
         // Android installs the manifest's providers at start: utilcode initialises itself in its own.
         Robolectric.setupContentProvider(UtilsFileProvider.class);
@@ -60,10 +59,6 @@ public class AvatarMakeActivityTest {
         return (RecyclerView) activity.mFragments.get(index).requireView();
     }
 
-    static int count(RecyclerView grid) {
-        return grid.getAdapter().getItemCount();
-    }
-
     static View cell(RecyclerView grid, int position) {
         return grid.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -73,7 +68,6 @@ public class AvatarMakeActivityTest {
         idle();
     }
 
-    /** At a point of the 64-pixel art. */
     static int pixel(int x, int y) {
         return ImageUtils.view2Bitmap(screen.a).getPixel(x * 5 / 2, y * 5 / 2);
     }
@@ -83,7 +77,7 @@ public class AvatarMakeActivityTest {
     }
 
     static void pick(RecyclerView grid, Intent data) {
-        click(cell(grid, count(grid) - 1));
+        click(cell(grid, grid.getAdapter().getItemCount() - 1));
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, data);
         idle();
     }
@@ -120,6 +114,7 @@ public class AvatarMakeActivityTest {
         RecyclerView grid = tab(9);
         click(cell(grid, 1));
         assertEquals(HAIR_1, pixel(32, 12));
+        assertEquals(0xFFFFC107, ((android.graphics.drawable.ColorDrawable) cell(grid, 1).getBackground()).getColor());
         click(cell(grid, 0));
         assertEquals(0, pixel(32, 12));
         click(screen.f);
@@ -159,18 +154,18 @@ public class AvatarMakeActivityTest {
         pick(grid, many);
         open(null);
         grid = tab(0);
-        assertEquals(7, count(grid));
+        assertEquals(7, grid.getAdapter().getItemCount());
         click(cell(grid, 4));
         assertEquals(0xFFC8E6C9, pixel(1, 1));
         cell(grid, 1).performLongClick();
         assertNull(dialog());
         cell(grid, 3).performLongClick();
         click(dialog().getButton(AlertDialog.BUTTON_NEGATIVE));
-        assertEquals(7, count(grid));
+        assertEquals(7, grid.getAdapter().getItemCount());
         cell(grid, 3).performLongClick();
         click(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
         open(null);
-        assertEquals(6, count(tab(0)));
+        assertEquals(6, tab(0).getAdapter().getItemCount());
         assertEquals(2, new File(activity.getFilesDir(), "import").list().length);
     }
 
