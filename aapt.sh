@@ -3,7 +3,7 @@ cd target
 mkdir -p r aar
 for aar in dependency/*.aar; do
   d=aar/$(basename $aar .aar)
-  rm -rf $d && unzip -qo $aar -d $d && unzip -qo $d/classes.jar -d classes
+  unzip -qo $aar -d $d && unzip -qo $d/classes.jar -d classes
   if [ -d $d/res ]; then
     grep -rl '<id name=' $d/res | xargs -r sed -i 's/<id name=/<item type="id" name=/'
     res+=" -S $d/res"

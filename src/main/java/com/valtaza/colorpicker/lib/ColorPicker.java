@@ -20,6 +20,7 @@ public class ColorPicker extends AlertDialog {
         for (int i = 0; i < 3; i++) {
             mBars[i] = new SeekBar(context);
             mBars[i].setMax(255);
+            mBars[i].getThumb().setTint(0xFF000000 | 0xFF << 16 - 8 * i);
             layout.addView(mBars[i]);
         }
         setView(layout);
