@@ -1,7 +1,6 @@
 package I1;
 
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
@@ -41,10 +40,9 @@ public class ItemProvider extends BaseItemProvider {
         int selected;
         if (mKind == 6) {
             AvatarPartAdapter adapter = (AvatarPartAdapter) mAdapter;
-            AvatarPartBean bean = (AvatarPartBean) item;
             selected = adapter.selectedPosition;
             view.setScaleType(adapter.partType == AvatarPartType.background ? ImageView.ScaleType.CENTER_CROP : ImageView.ScaleType.FIT_CENTER);
-            view.setImageDrawable(bean.isImport() ? Drawable.createFromPath(bean.getPath()) : view.getContext().getDrawable(bean.getImgId()));
+            view.setImageDrawable(((AvatarPartBean) item).getDrawable(view.getContext()));
         } else {
             AvatarColorBean bean = (AvatarColorBean) item;
             selected = ((AvatarColorAdapter) mAdapter).selectedPosition;

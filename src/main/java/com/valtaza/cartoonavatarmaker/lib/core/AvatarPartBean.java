@@ -1,5 +1,8 @@
 package com.valtaza.cartoonavatarmaker.lib.core;
 
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
 public class AvatarPartBean {
 
     private int imgId;
@@ -23,5 +26,9 @@ public class AvatarPartBean {
 
     public boolean isImport() {
         return path != null;
+    }
+
+    public Drawable getDrawable(Context context) {
+        return isImport() ? Drawable.createFromPath(path) : context.getDrawable(imgId).mutate();
     }
 }

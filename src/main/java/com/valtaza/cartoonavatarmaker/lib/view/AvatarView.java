@@ -52,7 +52,7 @@ public class AvatarView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         mPart.parts.forEach((type, bean) -> {
-            Drawable part = bean.isImport() ? Drawable.createFromPath(bean.getPath()) : getContext().getDrawable(bean.getImgId()).mutate();
+            Drawable part = bean.getDrawable(getContext());
             if (part != null) {
                 part.setBounds(0, 0, getWidth(), getHeight());
                 mPart.colors.forEach((colorType, color) -> {
