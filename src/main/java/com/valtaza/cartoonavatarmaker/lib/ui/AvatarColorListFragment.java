@@ -1,7 +1,5 @@
 package com.valtaza.cartoonavatarmaker.lib.ui;
 
-import I1.ItemProvider;
-
 import android.annotation.SuppressLint;
 import android.view.View;
 

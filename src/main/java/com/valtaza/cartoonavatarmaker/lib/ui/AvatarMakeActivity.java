@@ -35,10 +35,6 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StatusBarUtils;
 import stark.common.basic.utils.StkPermissionHelper;
 
-import w1.AvatarPagerAdapter;
-import w1.SaveCallback;
-import w1.ShareTask;
-
 @SuppressLint("NotifyDataSetChanged")
 public class AvatarMakeActivity extends BaseNoModelActivity<ActivityCamAvatarMakeBinding> implements RedoUndoController.IListener<AvatarTemplatePart> {
 

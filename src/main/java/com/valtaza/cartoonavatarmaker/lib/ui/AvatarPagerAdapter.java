@@ -1,10 +1,8 @@
-package w1;
+package com.valtaza.cartoonavatarmaker.lib.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
-
-import com.valtaza.cartoonavatarmaker.lib.ui.AvatarMakeActivity;
 
 public class AvatarPagerAdapter extends FragmentPagerAdapter {
 

@@ -1,4 +1,4 @@
-package I1;
+package com.valtaza.cartoonavatarmaker.lib.ui;
 
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
@@ -10,8 +10,6 @@ import com.valtaza.cartoonavatarmaker.lib.R;
 import com.valtaza.cartoonavatarmaker.lib.core.AvatarColorBean;
 import com.valtaza.cartoonavatarmaker.lib.core.AvatarPartBean;
 import com.valtaza.cartoonavatarmaker.lib.core.AvatarPartType;
-import com.valtaza.cartoonavatarmaker.lib.ui.AvatarColorAdapter;
-import com.valtaza.cartoonavatarmaker.lib.ui.AvatarPartAdapter;
 
 /** Kind 6: part cells; 5: colour cells. */
 public class ItemProvider extends BaseItemProvider {

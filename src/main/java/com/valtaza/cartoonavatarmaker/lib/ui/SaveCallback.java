@@ -1,4 +1,4 @@
-package w1;
+package com.valtaza.cartoonavatarmaker.lib.ui;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.valtaza.cartoonavatarmaker.lib.R;
-import com.valtaza.cartoonavatarmaker.lib.ui.AvatarMakeActivity;
 
 import java.io.OutputStream;
 

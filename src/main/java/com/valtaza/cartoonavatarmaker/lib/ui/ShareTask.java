@@ -1,11 +1,10 @@
-package w1;
+package com.valtaza.cartoonavatarmaker.lib.ui;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.UriUtils;
-import com.valtaza.cartoonavatarmaker.lib.ui.AvatarMakeActivity;
 
 import java.io.File;
 
