@@ -163,12 +163,12 @@ public class AvatarMakeActivity extends BaseNoModelActivity<ActivityCamAvatarMak
 
     public void setAvatarPart(AvatarPartType type, AvatarPartBean bean) {
         // Each edit pushes the resulting state as one new history entry.
-        mDataBinding.a.a(type, bean);
+        mDataBinding.a.setAvatarPart(type, bean);
         mRedoUndoController.addDo(mDataBinding.a.getTemplatePart());
     }
 
     public void setColor(AvatarColorType type, @ColorInt int color) {
-        mDataBinding.a.b(type, color);
+        mDataBinding.a.setColor(type, color);
         mRedoUndoController.addDo(mDataBinding.a.getTemplatePart());
     }
 

@@ -35,7 +35,7 @@ public class AvatarView extends View {
         return mPart.copy();
     }
 
-    public void a(AvatarPartType type, AvatarPartBean bean) {
+    public void setAvatarPart(AvatarPartType type, AvatarPartBean bean) {
         if (bean.getImgId() == R.mipmap.cam_ic_none) {
             mPart.parts.remove(type);
         } else {
@@ -44,7 +44,7 @@ public class AvatarView extends View {
         invalidate();
     }
 
-    public void b(AvatarColorType type, int color) {
+    public void setColor(AvatarColorType type, int color) {
         mPart.colors.put(type, color);
         invalidate();
     }
