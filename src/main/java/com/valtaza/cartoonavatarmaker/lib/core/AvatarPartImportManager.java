@@ -17,7 +17,7 @@ public class AvatarPartImportManager {
 
     private static final AvatarPartImportManager sInstance = new AvatarPartImportManager();
 
-    public static AvatarPartImportManager getsInstance() {
+    public static AvatarPartImportManager getInstance() {
         return sInstance;
     }
 

@@ -51,18 +51,18 @@ public class AvatarColorListFragment extends BaseNoModelFragment<FragmentCamPart
      */
     private List<AvatarColorBean> getColorBeans(AvatarColorType colorType) {
         List<AvatarColorBean> list = new ArrayList<>();
-        AvatarColorBean bean = new AvatarColorBean();
-        bean.imgId = R.mipmap.cam_ic_none;
-        list.add(bean);
+        AvatarColorBean noneBean = new AvatarColorBean();
+        noneBean.imgId = R.mipmap.cam_ic_none;
+        list.add(noneBean);
         for (Integer color : AvatarConst.getColorsByType(colorType)) {
-            AvatarColorBean b = new AvatarColorBean();
-            b.color = color;
-            list.add(b);
+            AvatarColorBean colorBean = new AvatarColorBean();
+            colorBean.color = color;
+            list.add(colorBean);
         }
 
-        AvatarColorBean bean2 = new AvatarColorBean();
-        bean2.imgId = R.mipmap.cam_ic_custom;
-        list.add(bean2);
+        AvatarColorBean customBean = new AvatarColorBean();
+        customBean.imgId = R.mipmap.cam_ic_custom;
+        list.add(customBean);
         return list;
     }
 

@@ -79,7 +79,7 @@ public class AvatarPartListFragment extends BaseNoModelFragment<FragmentCamPartL
         }
 
         // A null result is treated as no imported parts.
-        List<AvatarPartBean> importAvatarPartBeans = AvatarPartImportManager.getsInstance().getImportAvatarPartBeans(mPartType);
+        List<AvatarPartBean> importAvatarPartBeans = AvatarPartImportManager.getInstance().getImportAvatarPartBeans(mPartType);
         if (importAvatarPartBeans != null) {
             list.addAll(importAvatarPartBeans);
         }
@@ -131,8 +131,8 @@ public class AvatarPartListFragment extends BaseNoModelFragment<FragmentCamPartL
     }
 
     @Override
-    public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-        AvatarPartBean bean = mAdapter.getItem(i);
+    public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+        AvatarPartBean bean = mAdapter.getItem(position);
         // Only imported parts can be deleted. Returning false for other items leaves the long
         // click unhandled.
         if (bean.isImport()) {
@@ -150,21 +150,21 @@ public class AvatarPartListFragment extends BaseNoModelFragment<FragmentCamPartL
                 mAdapter.remove(bean);
                 // The part is removed from both the grid and the stored import list, so it does
                 // not come back on the next load.
-                AvatarPartImportManager.getsInstance().delAvatarPartBean(mPartType, bean);
+                AvatarPartImportManager.getInstance().delAvatarPartBean(mPartType, bean);
             })
             .build()
             .show();
     }
 
     private void handleClickImport() {
-        Intent ii = new Intent(Intent.ACTION_OPEN_DOCUMENT);
-        ii.addCategory(Intent.CATEGORY_OPENABLE);
-        ii.setType("image/*");
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
         //allow selecting multiple images.
-        ii.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         // This is only reachable from the background tab, where the import button is the last
         // item.
-        startActivityForResult(ii, REQ_IMPORT_AVATAR_PART);
+        startActivityForResult(intent, REQ_IMPORT_AVATAR_PART);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class AvatarPartListFragment extends BaseNoModelFragment<FragmentCamPartL
             // Each URI becomes one imported bean for this part type, stored before being shown.
             beans.add(AvatarPartImportManager.createImportAvatarPartBean(mPartType, uri));
         }
-        AvatarPartImportManager.getsInstance().addAvatarPartBeans(mPartType, beans);
+        AvatarPartImportManager.getInstance().addAvatarPartBeans(mPartType, beans);
         // New parts go just before the last item, the import button. With 14 items they are
         // inserted from index 13, so the button stays last.
         mAdapter.addData(mAdapter.getData().size() - 1, beans);
