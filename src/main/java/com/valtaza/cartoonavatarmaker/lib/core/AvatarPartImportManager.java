@@ -1,5 +1,6 @@
 package com.valtaza.cartoonavatarmaker.lib.core;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
@@ -52,6 +53,6 @@ public class AvatarPartImportManager {
     }
 
     private static SharedPreferences getPrefs() {
-        return Utils.getApp().getSharedPreferences("avatar_part_import", 0);
+        return Utils.getApp().getSharedPreferences("avatar_part_import", Context.MODE_PRIVATE);
     }
 }

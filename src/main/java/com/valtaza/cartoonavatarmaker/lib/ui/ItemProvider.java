@@ -1,5 +1,6 @@
 package com.valtaza.cartoonavatarmaker.lib.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
 
@@ -46,6 +47,6 @@ public class ItemProvider extends BaseItemProvider {
             selected = ((AvatarColorAdapter) mAdapter).selectedPosition;
             view.setImageDrawable(bean.imgId != 0 ? view.getContext().getDrawable(bean.imgId) : new ColorDrawable(bean.color));
         }
-        view.setBackgroundColor(holder.getAdapterPosition() == selected ? 0xFFFFC107 : 0);
+        view.setBackgroundColor(holder.getAdapterPosition() == selected ? 0xFFFFC107 : Color.TRANSPARENT);
     }
 }
